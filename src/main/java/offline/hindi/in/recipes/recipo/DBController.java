@@ -61,6 +61,7 @@ public class DBController extends SQLiteOpenHelper {
         }
         else
             dataInserted = false;
+        cursor.close();
         return dataInserted;
     }
     public ArrayList<RecipeItem> getAllRecipes(String category)
@@ -97,6 +98,7 @@ public class DBController extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
         return recipesArrayList;
     }
@@ -123,6 +125,7 @@ public class DBController extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         database.close();
         return recipesArrayList;
     }
@@ -140,6 +143,7 @@ public class DBController extends SQLiteOpenHelper {
             recipes.setThumbnail(cursor.getString(4));
             recipes.setRecipeSource(cursor.getString(5));
         }
+        cursor.close();
         return recipes;
     }
     public RecipeItem getRandomRecipe(String id)
@@ -156,6 +160,7 @@ public class DBController extends SQLiteOpenHelper {
             recipes.setThumbnail(cursor.getString(4));
             recipes.setRecipeSource(cursor.getString(5));
         }
+        cursor.close();
         return recipes;
     }
 }
