@@ -77,7 +77,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void loadRecipes() {
         try {
-            String json = new Scanner(getAssets().open("recipes.json"), "UTF-8").useDelimiter("\\A").next();
+            Scanner scanner = new Scanner(getAssets().open("recipes.json"), "UTF-8");
+            String json = scanner.useDelimiter("\\A").next();
+            scanner.close();
             JSONArray recipes = new JSONArray(json);
             for (int i = 0; i < recipes.length(); i++) {
                 JSONObject recipe = recipes.getJSONObject(i);
