@@ -20,16 +20,12 @@ public class DBController extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database)
     {
-        String query;
-        query = "CREATE TABLE Recipes ( id INTEGER PRIMARY KEY AUTOINCREMENT, RecipeName TEXT ,Recipetext TEXT,Recipecategory TEXT ,RecipeImage TEXT,RecipeSource TEXT,Read_at TEXT,Recipelink TEXT)";
-        database.execSQL(query);
+        database.execSQL("CREATE TABLE Recipes ( id INTEGER PRIMARY KEY AUTOINCREMENT, RecipeName TEXT ,Recipetext TEXT,Recipecategory TEXT ,RecipeImage TEXT,RecipeSource TEXT,Read_at TEXT,Recipelink TEXT)");
     }
     @Override
     public void onUpgrade(SQLiteDatabase database, int version_old, int current_version)
     {
-        String query;
-        query = "DROP TABLE IF EXISTS Recipes";
-        database.execSQL(query);
+        database.execSQL("DROP TABLE IF EXISTS Recipes");
         onCreate(database);
     }
     public void updateRead(RecipeItem queryValues)
@@ -68,8 +64,7 @@ public class DBController extends SQLiteOpenHelper {
     {
         String selectQuery;
         String[] selectArgs = null;
-        ArrayList<RecipeItem> recipesArrayList;
-        recipesArrayList= new ArrayList<RecipeItem>();
+        ArrayList<RecipeItem> recipesArrayList = new ArrayList<RecipeItem>();
         if(category.equals("ALL RECIPES")) {
             selectQuery = "SELECT  * FROM Recipes GROUP BY RecipeName ORDER BY RANDOM()";
             Log.d("TAG true", category );
@@ -104,12 +99,9 @@ public class DBController extends SQLiteOpenHelper {
     }
     public ArrayList<RecipeItem> SearchRecipe(String Searchtext)
     {
-        String selectQuery;
-        ArrayList<RecipeItem> recipesArrayList;
-        recipesArrayList= new ArrayList<RecipeItem>();
-        selectQuery = "SELECT  * FROM Recipes where RecipeName like ?";
+        ArrayList<RecipeItem> recipesArrayList = new ArrayList<RecipeItem>();
         SQLiteDatabase database = this.getWritableDatabase();
-        Cursor cursor = database.rawQuery(selectQuery, new String[]{"%"+Searchtext+"%"});
+        Cursor cursor = database.rawQuery("SELECT  * FROM Recipes where RecipeName like ?", new String[]{"%"+Searchtext+"%"});
 
         if (cursor.moveToFirst())
         {
