@@ -77,7 +77,7 @@ public class Detail_recipe extends AppCompatActivity {
         webView.loadDataWithBaseURL(null,customHtml,  "text/html", "utf-8", null);
 
         final InterstitialAd mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(String.valueOf("ca-app-pub-0000000000000000/0000000000"));
+        mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
         mInterstitialAd.setAdListener(new AdListener() {
@@ -109,8 +109,8 @@ public class Detail_recipe extends AppCompatActivity {
                 context.startActivity(intent);
             }
         });
-        View PromotedApp1 = (View) findViewById(R.id.promotedapp1);
-        View PromotedApp2 = (View) findViewById(R.id.promotedapp2);
+        View PromotedApp1 = findViewById(R.id.promotedapp1);
+        View PromotedApp2 = findViewById(R.id.promotedapp2);
         bindpromotedapp(PromotedApp1,"Musiclamhe - Music Player MP3 Lite","155000+ People using this","https://lh3.googleusercontent.com/FUNsg0wpPkqszqj97u-XF4r9qNcwzeIcCacpDizhpul0yOePWyaj4A3blwMoL5YeDQ=w300-rw","https://goo.gl/Lpg8UB");
         bindpromotedapp(PromotedApp2,"Branifyd - Math Game for Everyone","25000+ People use this","https://lh4.ggpht.com/TTiRior0aB3w2iv5_uIXrQiZvNXDWP88F9GzQ8t5nDM7fZ3xGqNy3_HcW-NHZ7KuBQ=w300-rw","https://goo.gl/k3k3SV");
     }
